@@ -1,0 +1,52 @@
+package com.bellerex.sagarale.service;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.v4.b.ag;
+
+import com.bellerex.sagarale.R;
+import com.bellerex.sagarale.ui.MainActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.a_2;
+
+/**
+ * Turns incoming messages into a system notification. A message for which remoteMessage.a()
+ * returns null posts nothing.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void a(a_2 remoteMessage) {
+        if (remoteMessage.a() != null) {
+            showNotification(remoteMessage.a().a());
+
+        }
+    }
+
+    /**
+     * Every notification uses id 0, so a new message replaces the one still showing instead of
+     * stacking beside it.
+     */
+    private void showNotification(String msg) {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // FLAG_ONE_SHOT lets this pending intent fire only once. CLEAR_TOP reuses a running
+        // MainActivity and closes the activities above it.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        ag.d builder = new ag.d(this)
+                .a(R.mipmap.ic_launcher)
+                .a(getString(R.string.app_name))
+                .b(msg)
+                .b(Color.WHITE)
+                .a(Color.RED, 3000, 3000)
+                .a(new long[]{1000, 1000, 1000, 1000, 1000})
+                .a(true)
+                .a(pendingIntent);
+        NotificationManager notificationManager =
+                (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+
+        notificationManager.notify(0, builder.a());
+    }
+}

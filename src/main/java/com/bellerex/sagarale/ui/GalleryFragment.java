@@ -1,0 +1,19 @@
+package com.bellerex.sagarale.ui;
+
+import android.os.Bundle;
+import android.support.v4.b.m;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bellerex.sagarale.R;
+
+/**
+ * Only inflates fragment_gallery. It loads no data and keeps no state.
+ */
+public class GalleryFragment extends m {
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_gallery, container, false);
+    }
+}

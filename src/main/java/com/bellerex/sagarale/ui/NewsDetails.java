@@ -1,0 +1,89 @@
+package com.bellerex.sagarale.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.e;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.bellerex.sagarale.R;
+import com.bellerex.sagarale.c.News;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.h;
+
+/**
+ * Shows one News item passed as the parcelable extra "news". The link button opens the item's link
+ * in WebViewActivity.
+ */
+public class NewsDetails extends e {
+    private News newsItem;
+    private TextView titleText, descriptionText;
+    private Button linkButton;
+    private g interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_news_details);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        f().b(true);
+        f().a(true);
+        // The "news" extra is required, because every later use of newsItem assumes it is
+        // non-null.
+        newsItem = getIntent().getParcelableExtra("news");
+        titleText = (TextView) findViewById(R.id.newsTitle);
+        descriptionText = (TextView) findViewById(R.id.newsDescription);
+        linkButton = (Button) findViewById(R.id.webLink);
+
+        h.a(getApplicationContext(), getString(R.string.app_ad_id));
+        AdView adView = (AdView) findViewById(R.id.adView);
+        c_2 adRequest = new c_2.a_2().a();
+        adView.a(adRequest);
+        adView.setVisibility(View.VISIBLE);
+
+        interstitialAd = new g(this);
+        interstitialAd.a(getString(R.string.int_ad_unit_id));
+        interstitialAd.a(adRequest);
+        Handler handler = new Handler();
+        // Checked once, 1500 ms (1.5 s) after create. If interstitialAd.a() is false at that
+        // moment, nothing is shown for this visit.
+        handler.postDelayed(new Runnable() {
+            public void run() {
+                if (interstitialAd.a()) {
+                    interstitialAd.b();
+                }
+            }
+        }, 1500);
+
+        titleText.setText(newsItem.getTitle());
+        descriptionText.setText(newsItem.getDescription());
+        linkButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(NewsDetails.this, WebViewActivity.class);
+                // WebViewActivity reads the keys "toolbarTitle" and "url", so these names must
+                // match there.
+                intent.putExtra("toolbarTitle", newsItem.getTitle());
+                intent.putExtra("url", newsItem.getLink());
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            // The toolbar's up arrow finishes this screen and returns to whichever screen started
+            // it.
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,57 @@
+package com.bellerex.sagarale.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.e;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.bellerex.sagarale.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.h;
+
+/**
+ * Static partner screen: a layout, a banner, and a delayed interstitial. The up arrow closes it.
+ */
+public class PartnerDetailsActivity extends e {
+    private g interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_partner_details);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        f().b(true);
+        f().a(true);
+        h.a(getApplicationContext(), getString(R.string.app_ad_id));
+        AdView adView = (AdView) findViewById(R.id.adView);
+        c_2 adRequest = new c_2.a_2().a();
+        adView.a(adRequest);
+        adView.setVisibility(View.VISIBLE);
+        interstitialAd = new g(this);
+        interstitialAd.a(getString(R.string.int_ad_unit_id));
+        interstitialAd.a(adRequest);
+        Handler handler = new Handler();
+        // Checked only once, at 1500 ms. If interstitialAd.a() is false then, nothing is shown.
+        handler.postDelayed(new Runnable() {
+            public void run() {
+                if (interstitialAd.a()) {
+                    interstitialAd.b();
+                }
+            }
+        }, 1500);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            // Up finishes this activity instead of navigating to a declared parent.
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

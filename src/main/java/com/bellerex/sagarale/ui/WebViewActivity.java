@@ -1,0 +1,92 @@
+package com.bellerex.sagarale.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.e;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import com.bellerex.sagarale.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.h;
+
+/**
+ * Loads the "url" extra in a WebView and shows the "toolbarTitle" extra as the title. NewsDetails
+ * sets both extras.
+ */
+public class WebViewActivity extends e {
+    private ProgressBar progressBar;
+    private g interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_view);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        h.a(getApplicationContext(), getString(R.string.app_ad_id));
+        AdView adView = (AdView) findViewById(R.id.adView);
+        c_2 adRequest = new c_2.a_2().a();
+        adView.a(adRequest);
+        adView.setVisibility(View.VISIBLE);
+
+        interstitialAd = new g(this);
+        interstitialAd.a(getString(R.string.int_ad_unit_id));
+        interstitialAd.a(adRequest);
+        Handler handler = new Handler();
+        // A single check 1500 ms after create. If interstitialAd.a() is false then, nothing is
+        // shown.
+        handler.postDelayed(new Runnable() {
+            public void run() {
+                if (interstitialAd.a()) {
+                    interstitialAd.b();
+                }
+            }
+        }, 1500);
+        String title = getIntent().getStringExtra("toolbarTitle");
+        f().a(title);
+        f().b(true);
+        f().a(true);
+        String url = getIntent().getStringExtra("url");
+        progressBar = (ProgressBar) findViewById(R.id.webProgress);
+        WebView webView = (WebView) findViewById(R.id.webview);
+        WebSettings webSettings = webView.getSettings();
+        // JavaScript is enabled so that pages which build their content with scripts render.
+        webSettings.setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // Hidden after a page finishes. Nothing here makes it visible again for later
+                // navigations.
+                progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                // Errors get only the default handling, with no message shown to the user.
+                super.onReceivedError(view, request, error);
+            }
+        });
+
+        // Loading starts only after the client is set, so this first page also reaches
+        // onPageFinished.
+        webView.loadUrl(url);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
