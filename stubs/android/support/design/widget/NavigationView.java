@@ -38,8 +38,8 @@ public class NavigationView extends LinearLayout {
             final MenuItem item = menu.getItem(i);
             TextView row = new TextView(context);
             row.setText(item.getTitle());
-            row.setTextSize(18);
-            row.setPadding(48, 32, 48, 32);
+            row.setTextSize(16);
+            row.setPadding(48, 12, 48, 12);
             row.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
