@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,8 +87,9 @@ public class VoteTest {
         View vote = openVote(activity);
         AlarmScheduler.scheduleAlarm(activity);
         fireAlarm(activity);
-        assertEquals("13", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
-        assertEquals(activity.getString(R.string.voting_number), shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("13", sms.getText());
+        assertEquals(activity.getString(R.string.voting_number), sms.getDestinationAddress());
         assertEquals("Your voting count 1", text(vote, R.id.voteCount));
         fireAlarm(activity);
         assertEquals("You reach your goal to vote John Example Doe i.e 2 votes", text(vote, R.id.voteCount));
@@ -128,16 +130,20 @@ public class VoteTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private static String toastFor(View vote, String number) {
+    /** Types the number and taps Vote. */
+    private static void vote(View vote, String number) {
         ((EditText) vote.findViewById(R.id.numberOfVote)).setText(number);
         vote.findViewById(R.id.enable_button).performClick();
+    }
+
+    private static String toastFor(View vote, String number) {
+        vote(vote, number);
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Votes with this number and presses Ok in the confirmation. */
     private static void confirm(View vote, String number) {
-        ((EditText) vote.findViewById(R.id.numberOfVote)).setText(number);
-        vote.findViewById(R.id.enable_button).performClick();
+        vote(vote, number);
         okOnLatestDialog();
     }
 
