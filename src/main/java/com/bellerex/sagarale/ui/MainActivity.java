@@ -267,11 +267,13 @@ public class MainActivity extends e {
         // Needs drawerLayout and navigationView, so it has to follow their lookups.
         setupDrawer();
         // Only a fresh start resets to home. After recreation the static selectedIndex and
-        // currentTag keep their previous values.
+        // currentTag keep their previous values, and the title is set from them again.
         if (savedInstanceState == null) {
             selectedIndex = 0;
             currentTag = "home";
             showFragment();
+        } else {
+            updateTitle();
         }
 
 

@@ -26,6 +26,7 @@ public class NewsDetails extends e {
     private TextView titleText, descriptionText;
     private Button linkButton;
     private g interstitialAd;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class NewsDetails extends e {
         interstitialAd = new g(this);
         interstitialAd.a(getString(R.string.int_ad_unit_id));
         interstitialAd.a(adRequest);
-        Handler handler = new Handler();
+        handler = new Handler();
         // Checked once, 1500 ms (1.5 s) after create. If interstitialAd.a() is false at that
         // moment, nothing is shown for this visit.
         handler.postDelayed(new Runnable() {
@@ -75,6 +76,13 @@ public class NewsDetails extends e {
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The interstitial check is dropped if the screen is gone before it runs.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.h;
  */
 public class PartnerDetailsActivity extends e {
     private g interstitialAd;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +36,7 @@ public class PartnerDetailsActivity extends e {
         interstitialAd = new g(this);
         interstitialAd.a(getString(R.string.int_ad_unit_id));
         interstitialAd.a(adRequest);
-        Handler handler = new Handler();
+        handler = new Handler();
         // Checked only once, at 1500 ms. If interstitialAd.a() is false then, nothing is shown.
         handler.postDelayed(new Runnable() {
             public void run() {
@@ -44,6 +45,13 @@ public class PartnerDetailsActivity extends e {
                 }
             }
         }, 1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The interstitial check is dropped if the screen is gone before it runs.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -134,7 +134,13 @@ public class VoteFragment extends m {
             @Override
             public void onClick(View v) {
                 if (!numberInput.getText().toString().isEmpty()) {
-                    voteNumber = Integer.parseInt(numberInput.getText().toString());
+                    try {
+                        voteNumber = Integer.parseInt(numberInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // Too many digits for an int, or a lone sign: the sign picks the range
+                        // message below.
+                        voteNumber = numberInput.getText().toString().startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+                    }
                     // The accepted range is 0 to 500, both ends included.
                     if (voteNumber > 500) {
                         Toast.makeText(g(), "Number of vote cannot be greater than 500", Toast.LENGTH_SHORT).show();

@@ -26,6 +26,7 @@ import com.google.android.gms.ads.h;
 public class WebViewActivity extends e {
     private ProgressBar progressBar;
     private g interstitialAd;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class WebViewActivity extends e {
         interstitialAd = new g(this);
         interstitialAd.a(getString(R.string.int_ad_unit_id));
         interstitialAd.a(adRequest);
-        Handler handler = new Handler();
+        handler = new Handler();
         // A single check 1500 ms after create. If interstitialAd.a() is false then, nothing is
         // shown.
         handler.postDelayed(new Runnable() {
@@ -80,6 +81,13 @@ public class WebViewActivity extends e {
         // Loading starts only after the client is set, so this first page also reaches
         // onPageFinished.
         webView.loadUrl(url);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The interstitial check is dropped if the screen is gone before it runs.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
