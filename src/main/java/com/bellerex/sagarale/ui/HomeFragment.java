@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.t;
 import com.bellerex.sagarale.R;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.g;
 import com.google.android.gms.ads.h;
+import com.squareup.picasso.Picasso;
 
 /**
  * Home section: the profile image, a fixed about text, and a delayed interstitial each time its
@@ -47,7 +47,7 @@ public class HomeFragment extends m {
         imageView = (ImageView) view.findViewById(R.id.image);
         aboutText = (TextView) view.findViewById(R.id.about);
         // Uses the same image URL as the drawer header in MainActivity.
-        t.a(g()).a(MainActivity.PROFILE_IMAGE_URL).a(imageView);
+        Picasso.with(g()).load(MainActivity.PROFILE_IMAGE_URL).into(imageView);
         Spanned styledText = Html.fromHtml(aboutHtml);
         // toString() drops the spans. trim() removes the blank lines left after the closing
         // paragraph.

@@ -16,13 +16,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.t;
 import com.bellerex.sagarale.R;
 import com.bellerex.sagarale.b.VotingPreferences;
 import com.bellerex.sagarale.c.Idol;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.h;
+import com.squareup.picasso.Picasso;
 
 /**
  * Hosts the drawer and puts one fragment per section into R.id.frame. The section state lives in
@@ -61,7 +61,7 @@ public class MainActivity extends e {
     private void loadProfile() {
         nameText.setText("John Example(Nepal Idol)");
         subDetailText.setText("John Example Official App");
-        t.a(this).a(PROFILE_IMAGE_URL).a(profileImage);
+        Picasso.with(this).load(PROFILE_IMAGE_URL).into(profileImage);
     }
 
     /**

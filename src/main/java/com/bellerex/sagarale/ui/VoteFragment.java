@@ -16,13 +16,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.t;
 import com.bellerex.sagarale.R;
 import com.bellerex.sagarale.b.PermissionHelper;
 import com.bellerex.sagarale.b.VotingPreferences;
 import com.bellerex.sagarale.c.Idol;
 import com.bellerex.sagarale.receiver.AlarmScheduler;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -75,7 +75,7 @@ public class VoteFragment extends m {
         nameText = view.findViewById(R.id.name);
         codeText = view.findViewById(R.id.code);
         candidate = voteManager.getIdolDetails();
-        t.a(g()).a(candidate.getImageUrl()).a(photo);
+        Picasso.with(g()).load(candidate.getImageUrl()).into(photo);
         nameText.setText(candidate.getName());
         codeText.setText("Voting Code: " + candidate.getCode());
         refreshVotingState();
