@@ -1,5 +1,5 @@
 // Stand-in for the push service's messaging service. No push service is here: the host hands each
-// message to a(a_2).
+// message to onMessageReceived.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -9,7 +9,7 @@ import android.os.IBinder;
 public class FirebaseMessagingService extends Service {
 
     /** A message has arrived. */
-    public void a(a_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override

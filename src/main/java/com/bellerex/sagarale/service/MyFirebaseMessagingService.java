@@ -9,18 +9,18 @@ import android.support.v4.b.ag;
 import com.bellerex.sagarale.R;
 import com.bellerex.sagarale.ui.MainActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.a_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
- * Turns incoming messages into a system notification. A message for which remoteMessage.a()
+ * Turns incoming messages into a system notification. A message for which remoteMessage.getNotification()
  * returns null posts nothing.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void a(a_2 remoteMessage) {
-        if (remoteMessage.a() != null) {
-            showNotification(remoteMessage.a().a());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        if (remoteMessage.getNotification() != null) {
+            showNotification(remoteMessage.getNotification().getBody());
 
         }
     }

@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bellerex.sagarale.R;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -34,7 +34,7 @@ public class HomeFragment extends m {
             " Despite all harsh and struggling situation, John built passion for singing. He started singing from early childhood days but never took any music class till date. And now he has amazing voice that touches millions of heart.</p>"+
             "<p><b>Professional life:</b> John Example Doe, the very popular name from Nepal idol is on his red carpet journey of music industry. He does magic with his voice. No wonder he got tag of \"HUNGAMA BOY\" from Nepal Idol. He is the versatile singer, judges love him and people adore his voice. He is not only famous for his magic singing style but his attitude, soft heart and handsome personality attracts all. He has huge fan following. He is one of the toughest contestent of Nepal Idol,rising star and deserving candidate for the first Nepal Idol title.</p>\n";
 
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,18 +52,18 @@ public class HomeFragment extends m {
         // toString() drops the spans. trim() removes the blank lines left after the closing
         // paragraph.
         aboutText.setText(styledText.toString().trim());
-        h.a(g(), a(R.string.app_ad_id));
-        c_2 adRequest = new c_2.a_2().a();
-        interstitialAd = new g(g());
-        interstitialAd.a(a(R.string.int_ad_unit_id));
-        interstitialAd.a(adRequest);
+        MobileAds.initialize(g(), a(R.string.app_ad_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd = new InterstitialAd(g());
+        interstitialAd.setAdUnitId(a(R.string.int_ad_unit_id));
+        interstitialAd.loadAd(adRequest);
         Handler handler = new Handler();
-        // Checked once, 1500 ms after the view is set up. If interstitialAd.a() is false then, no
+        // Checked once, 1500 ms after the view is set up. If interstitialAd.isLoaded() is false then, no
         // ad is shown.
         handler.postDelayed(new Runnable() {
             public void run() {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         }, 1500);

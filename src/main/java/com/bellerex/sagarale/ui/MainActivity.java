@@ -20,8 +20,8 @@ import com.bellerex.sagarale.R;
 import com.bellerex.sagarale.b.VotingPreferences;
 import com.bellerex.sagarale.c.Idol;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -240,10 +240,10 @@ public class MainActivity extends e {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         a(toolbar);
 
-        h.a(getApplicationContext(), getString(R.string.app_ad_id));
+        MobileAds.initialize(getApplicationContext(), getString(R.string.app_ad_id));
         AdView adView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adView.setVisibility(View.VISIBLE);
         handler = new Handler();
         // Runs on every create, including after recreation, and saves the same fixed record with

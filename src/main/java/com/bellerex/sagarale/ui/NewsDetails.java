@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.bellerex.sagarale.R;
 import com.bellerex.sagarale.c.News;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Shows one News item passed as the parcelable extra "news". The link button opens the item's link
@@ -25,7 +25,7 @@ public class NewsDetails extends e {
     private News newsItem;
     private TextView titleText, descriptionText;
     private Button linkButton;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     private Handler handler;
 
     @Override
@@ -43,22 +43,22 @@ public class NewsDetails extends e {
         descriptionText = (TextView) findViewById(R.id.newsDescription);
         linkButton = (Button) findViewById(R.id.webLink);
 
-        h.a(getApplicationContext(), getString(R.string.app_ad_id));
+        MobileAds.initialize(getApplicationContext(), getString(R.string.app_ad_id));
         AdView adView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adView.setVisibility(View.VISIBLE);
 
-        interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.int_ad_unit_id));
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.int_ad_unit_id));
+        interstitialAd.loadAd(adRequest);
         handler = new Handler();
-        // Checked once, 1500 ms (1.5 s) after create. If interstitialAd.a() is false at that
+        // Checked once, 1500 ms (1.5 s) after create. If interstitialAd.isLoaded() is false at that
         // moment, nothing is shown for this visit.
         handler.postDelayed(new Runnable() {
             public void run() {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         }, 1500);

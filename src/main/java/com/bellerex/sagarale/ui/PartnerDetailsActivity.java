@@ -9,15 +9,15 @@ import android.view.View;
 
 import com.bellerex.sagarale.R;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Static partner screen: a layout, a banner, and a delayed interstitial. The up arrow closes it.
  */
 public class PartnerDetailsActivity extends e {
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     private Handler handler;
 
     @Override
@@ -28,20 +28,20 @@ public class PartnerDetailsActivity extends e {
         a(toolbar);
         f().b(true);
         f().a(true);
-        h.a(getApplicationContext(), getString(R.string.app_ad_id));
+        MobileAds.initialize(getApplicationContext(), getString(R.string.app_ad_id));
         AdView adView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adView.setVisibility(View.VISIBLE);
-        interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.int_ad_unit_id));
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.int_ad_unit_id));
+        interstitialAd.loadAd(adRequest);
         handler = new Handler();
-        // Checked only once, at 1500 ms. If interstitialAd.a() is false then, nothing is shown.
+        // Checked only once, at 1500 ms. If interstitialAd.isLoaded() is false then, nothing is shown.
         handler.postDelayed(new Runnable() {
             public void run() {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         }, 1500);

@@ -15,9 +15,9 @@ import android.widget.ProgressBar;
 
 import com.bellerex.sagarale.R;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Loads the "url" extra in a WebView and shows the "toolbarTitle" extra as the title. NewsDetails
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.h;
  */
 public class WebViewActivity extends e {
     private ProgressBar progressBar;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     private Handler handler;
 
     @Override
@@ -34,22 +34,22 @@ public class WebViewActivity extends e {
         setContentView(R.layout.activity_web_view);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         a(toolbar);
-        h.a(getApplicationContext(), getString(R.string.app_ad_id));
+        MobileAds.initialize(getApplicationContext(), getString(R.string.app_ad_id));
         AdView adView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adView.setVisibility(View.VISIBLE);
 
-        interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.int_ad_unit_id));
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.int_ad_unit_id));
+        interstitialAd.loadAd(adRequest);
         handler = new Handler();
-        // A single check 1500 ms after create. If interstitialAd.a() is false then, nothing is
+        // A single check 1500 ms after create. If interstitialAd.isLoaded() is false then, nothing is
         // shown.
         handler.postDelayed(new Runnable() {
             public void run() {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         }, 1500);

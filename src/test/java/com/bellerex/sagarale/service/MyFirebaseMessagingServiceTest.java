@@ -9,7 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.bellerex.sagarale.ui.MainActivity;
-import com.google.firebase.messaging.a_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +23,8 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void aMessageBodyPostsOneNotificationThatOpensTheAppAndTheNextReplacesIt() {
-        service.a(new a_2("First news"));
-        service.a(new a_2("Second news"));
+        service.onMessageReceived(new RemoteMessage("First news"));
+        service.onMessageReceived(new RemoteMessage("Second news"));
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         Notification notification = shadowOf(notifications).getNotification(0);
         assertEquals("Sagarale", shadowOf(notification).getContentTitle());
@@ -34,7 +34,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void aMessageWithoutANotificationPartPostsNothing() {
-        service.a(new a_2(null));
+        service.onMessageReceived(new RemoteMessage(null));
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 }
