@@ -18,7 +18,7 @@ import java.util.List;
  * A row per news item, showing its title; a tap opens NewsDetails with the item. A null list, as
  * from an error response, shows no rows.
  */
-public class NewsAdapter extends RecyclerView.a_2<NewsAdapter.Holder> {
+public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.Holder> {
     private final Context context;
     private final List<News> news;
 
@@ -28,17 +28,17 @@ public class NewsAdapter extends RecyclerView.a_2<NewsAdapter.Holder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return news == null ? 0 : news.size();
     }
 
     @Override
-    public Holder a(ViewGroup parent, int viewType) {
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Holder(LayoutInflater.from(context).inflate(R.layout.row_news, parent, false));
     }
 
     @Override
-    public void a(Holder holder, int position) {
+    public void onBindViewHolder(Holder holder, int position) {
         final News item = news.get(position);
         holder.title.setText(item.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -49,7 +49,7 @@ public class NewsAdapter extends RecyclerView.a_2<NewsAdapter.Holder> {
         });
     }
 
-    static class Holder extends RecyclerView.w {
+    static class Holder extends RecyclerView.ViewHolder {
         final TextView title;
 
         Holder(View itemView) {

@@ -18,7 +18,7 @@ import java.util.List;
  * A row per video, showing its title; a tap opens its link in WebViewActivity. A null list, as
  * from an error response, shows no rows.
  */
-public class VideosAdapter extends RecyclerView.a_2<VideosAdapter.Holder> {
+public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.Holder> {
     private final Context context;
     private final List<Video> videos;
 
@@ -28,17 +28,17 @@ public class VideosAdapter extends RecyclerView.a_2<VideosAdapter.Holder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return videos == null ? 0 : videos.size();
     }
 
     @Override
-    public Holder a(ViewGroup parent, int viewType) {
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Holder(LayoutInflater.from(context).inflate(R.layout.row_video, parent, false));
     }
 
     @Override
-    public void a(Holder holder, int position) {
+    public void onBindViewHolder(Holder holder, int position) {
         final Video video = videos.get(position);
         holder.title.setText(video.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -51,7 +51,7 @@ public class VideosAdapter extends RecyclerView.a_2<VideosAdapter.Holder> {
         });
     }
 
-    static class Holder extends RecyclerView.w {
+    static class Holder extends RecyclerView.ViewHolder {
         final TextView title;
 
         Holder(View itemView) {

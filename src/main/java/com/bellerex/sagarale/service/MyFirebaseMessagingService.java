@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.b.ag;
+import android.support.v4.app.NotificationCompat;
 
 import com.bellerex.sagarale.R;
 import com.bellerex.sagarale.ui.MainActivity;
@@ -35,18 +35,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // FLAG_ONE_SHOT lets this pending intent fire only once. CLEAR_TOP reuses a running
         // MainActivity and closes the activities above it.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
-        ag.d builder = new ag.d(this)
-                .a(R.mipmap.ic_launcher)
-                .a(getString(R.string.app_name))
-                .b(msg)
-                .b(Color.WHITE)
-                .a(Color.RED, 3000, 3000)
-                .a(new long[]{1000, 1000, 1000, 1000, 1000})
-                .a(true)
-                .a(pendingIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(msg)
+                .setColor(Color.WHITE)
+                .setLights(Color.RED, 3000, 3000)
+                .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        notificationManager.notify(0, builder.a());
+        notificationManager.notify(0, builder.build());
     }
 }

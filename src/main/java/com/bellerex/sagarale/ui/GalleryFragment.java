@@ -1,7 +1,7 @@
 package com.bellerex.sagarale.ui;
 
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +11,9 @@ import com.bellerex.sagarale.R;
 /**
  * Only inflates fragment_gallery. It loads no data and keeps no state.
  */
-public class GalleryFragment extends m {
+public class GalleryFragment extends Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_gallery, container, false);
     }
 }

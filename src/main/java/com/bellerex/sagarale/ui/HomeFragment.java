@@ -2,7 +2,7 @@ package com.bellerex.sagarale.ui;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso;
  * Home section: the profile image, a fixed about text, and a delayed interstitial each time its
  * view is created.
  */
-public class HomeFragment extends m {
+public class HomeFragment extends Fragment {
 
     private ImageView imageView;
     private TextView aboutText;
@@ -37,25 +37,25 @@ public class HomeFragment extends m {
     private InterstitialAd interstitialAd;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         imageView = (ImageView) view.findViewById(R.id.image);
         aboutText = (TextView) view.findViewById(R.id.about);
         // Uses the same image URL as the drawer header in MainActivity.
-        Picasso.with(g()).load(MainActivity.PROFILE_IMAGE_URL).into(imageView);
+        Picasso.with(getContext()).load(MainActivity.PROFILE_IMAGE_URL).into(imageView);
         Spanned styledText = Html.fromHtml(aboutHtml);
         // toString() drops the spans. trim() removes the blank lines left after the closing
         // paragraph.
         aboutText.setText(styledText.toString().trim());
-        MobileAds.initialize(g(), a(R.string.app_ad_id));
+        MobileAds.initialize(getContext(), getString(R.string.app_ad_id));
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd = new InterstitialAd(g());
-        interstitialAd.setAdUnitId(a(R.string.int_ad_unit_id));
+        interstitialAd = new InterstitialAd(getContext());
+        interstitialAd.setAdUnitId(getString(R.string.int_ad_unit_id));
         interstitialAd.loadAd(adRequest);
         Handler handler = new Handler();
         // Checked once, 1500 ms after the view is set up. If interstitialAd.isLoaded() is false then, no

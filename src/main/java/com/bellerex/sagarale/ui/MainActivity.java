@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.NavigationView;
-import android.support.v4.b.m;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.Menu;
@@ -29,7 +29,7 @@ import com.squareup.picasso.Picasso;
  * the static selectedIndex and currentTag, so every instance shares it and it outlives the
  * activity.
  */
-public class MainActivity extends e {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Must stay within 0..4. It indexes the navigation menu items and navTitles, and it picks the
@@ -66,31 +66,31 @@ public class MainActivity extends e {
 
     /**
      * The checked item and the title are updated in both branches. A new fragment is built only
-     * when e().a(currentTag) returns null.
+     * when getSupportFragmentManager().findFragmentByTag(currentTag) returns null.
      */
     private void showFragment() {
         checkNavItem();
         updateTitle();
-        if (e().a(currentTag) != null) {
-            drawerLayout.b();
+        if (getSupportFragmentManager().findFragmentByTag(currentTag) != null) {
+            drawerLayout.closeDrawers();
         } else {
             // Posted to the handler rather than run inline, so the transaction runs after this
             // call has returned, on the main looper.
             Runnable pendingRunnable = new Runnable() {
                 public void run() {
-                    m fragment = createFragment();
-                    w fragmentTransaction = e().a();
-                    fragmentTransaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
-                    // currentTag is passed here and also given to e().a(...) above, so the two
-                    // calls always use the same string.
-                    fragmentTransaction.a(R.id.frame, fragment, currentTag);
-                    fragmentTransaction.b();
+                    Fragment fragment = createFragment();
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+                    // currentTag is passed here and also given to findFragmentByTag above, so the
+                    // two calls always use the same string.
+                    fragmentTransaction.replace(R.id.frame, fragment, currentTag);
+                    fragmentTransaction.commit();
                 }
             };
             if (pendingRunnable != null) {
                 handler.post(pendingRunnable);
             }
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             invalidateOptionsMenu();
         }
     }
@@ -99,8 +99,8 @@ public class MainActivity extends e {
      * Maps selectedIndex to a new fragment instance. Any index outside 0..4 falls back to
      * HomeFragment.
      */
-    private m createFragment() {
-        m fragment;
+    private Fragment createFragment() {
+        Fragment fragment;
         switch (selectedIndex) {
             case 0:
                 fragment = new HomeFragment();
@@ -129,7 +129,7 @@ public class MainActivity extends e {
      * The title array must hold an entry for every index from 0 to 4.
      */
     private void updateTitle() {
-        f().a(navTitles[selectedIndex]);
+        getSupportActionBar().setTitle(navTitles[selectedIndex]);
     }
 
     /**
@@ -145,9 +145,9 @@ public class MainActivity extends e {
      */
     private void setupDrawer() {
 
-        navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem menuItem) {
+            public boolean onNavigationItemSelected(MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
 
                     case R.id.nav_home:
@@ -179,11 +179,11 @@ public class MainActivity extends e {
                         i.putExtra(Intent.EXTRA_TEXT, messageBody);
                         i.setType("text/plain");
                         startActivity(i);
-                        drawerLayout.b();
+                        drawerLayout.closeDrawers();
                         return true;
                     case R.id.nav_partner:
                         startActivity(new Intent(MainActivity.this, PartnerDetailsActivity.class));
-                        drawerLayout.b();
+                        drawerLayout.closeDrawers();
                         return true;
                     default:
                         selectedIndex = 0;
@@ -200,29 +200,30 @@ public class MainActivity extends e {
                 return true;
             }
         });
-        android.support.v7.app.b_2 actionBarDrawerToggle = new android.support.v7.app.b_2(this, drawerLayout, toolbar, R.string.openDrawer, R.string.closeDrawer) {
+        android.support.v7.app.ActionBarDrawerToggle actionBarDrawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.openDrawer, R.string.closeDrawer) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
         };
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
-        actionBarDrawerToggle.a();
+        actionBarDrawerToggle.syncState();
     }
 
     /**
-     * When drawerLayout.g(Gravity.START) is true, back only calls drawerLayout.b(). Otherwise a
-     * non-home section returns to home, and only from home does back reach the default handling.
+     * When drawerLayout.isDrawerOpen(Gravity.START) is true, back only calls
+     * drawerLayout.closeDrawers(). Otherwise a non-home section returns to home, and only from home
+     * does back reach the default handling.
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers();
         } else if ((homeOnBack && selectedIndex != 0)) {
             selectedIndex = 0;
             currentTag = "home";
@@ -238,7 +239,7 @@ public class MainActivity extends e {
         setContentView(R.layout.activity_main);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_ad_id));
         AdView adView = (AdView) findViewById(R.id.adView);
@@ -257,7 +258,7 @@ public class MainActivity extends e {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         // The header views must be found before loadProfile, which writes into them.
-        headerView = navigationView.c(0);
+        headerView = navigationView.getHeaderView(0);
         nameText = (TextView) headerView.findViewById(R.id.name);
         subDetailText = (TextView) headerView.findViewById(R.id.subDetail);
         profileImage = (ImageView) headerView.findViewById(R.id.img_profile);
@@ -287,6 +288,15 @@ public class MainActivity extends e {
             getMenuInflater().inflate(R.menu.main, menu);
         }
         return true;
+    }
+
+    /** VoteFragment asks for the SMS permission through this activity: hand the answer on. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override

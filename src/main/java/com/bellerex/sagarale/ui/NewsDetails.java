@@ -3,7 +3,7 @@ package com.bellerex.sagarale.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.google.android.gms.ads.MobileAds;
  * Shows one News item passed as the parcelable extra "news". The link button opens the item's link
  * in WebViewActivity.
  */
-public class NewsDetails extends e {
+public class NewsDetails extends AppCompatActivity {
     private News newsItem;
     private TextView titleText, descriptionText;
     private Button linkButton;
@@ -33,9 +33,9 @@ public class NewsDetails extends e {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_details);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The "news" extra is required, because every later use of newsItem assumes it is
         // non-null.
         newsItem = getIntent().getParcelableExtra("news");

@@ -1,7 +1,7 @@
 package com.bellerex.sagarale.ui;
 
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -27,21 +27,21 @@ import retrofit2.Response;
  * Fetches the news list each time its view is created. Nothing is cached, so every visit to the
  * section makes a new request.
  */
-public class NewsFragment extends m {
+public class NewsFragment extends Fragment {
     private RecyclerView recyclerView;
-    private RecyclerView.a_2 adapter;
-    private RecyclerView.h layoutManager;
+    private RecyclerView.Adapter adapter;
+    private RecyclerView.LayoutManager layoutManager;
     private ProgressBar progressBar;
     private TextView messageText;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_news, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         recyclerView = (RecyclerView) view.findViewById(R.id.newsRecyclerView);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         messageText = (TextView) view.findViewById(R.id.generalMessage);
@@ -52,7 +52,7 @@ public class NewsFragment extends m {
         // Tells RecyclerView that changes to the items do not change its own size.
         recyclerView.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(h());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         ApiService apiService = RetrofitClient.getRetrofit().create(ApiService.class);
@@ -80,7 +80,7 @@ public class NewsFragment extends m {
                 // Responses with an error HTTP status also arrive here, not in onFailure.
                 List<News> news = response.body();
                 // Each response builds a fresh adapter rather than updating an existing one.
-                adapter = new NewsAdapter(g(), news);
+                adapter = new NewsAdapter(getContext(), news);
                 recyclerView.setAdapter(adapter);
             }
         });

@@ -2,7 +2,7 @@ package com.bellerex.sagarale.ui;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.google.android.gms.ads.MobileAds;
 /**
  * Static partner screen: a layout, a banner, and a delayed interstitial. The up arrow closes it.
  */
-public class PartnerDetailsActivity extends e {
+public class PartnerDetailsActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     private Handler handler;
 
@@ -25,9 +25,9 @@ public class PartnerDetailsActivity extends e {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_partner_details);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_ad_id));
         AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -1,7 +1,7 @@
 package com.bellerex.sagarale.ui;
 
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -27,21 +27,21 @@ import retrofit2.Response;
  * Fetches the video list each time its view is created. No result is kept between visits to the
  * section.
  */
-public class VideosFragment extends m {
+public class VideosFragment extends Fragment {
     private RecyclerView recyclerView;
-    private RecyclerView.a_2 adapter;
-    private RecyclerView.h layoutManager;
+    private RecyclerView.Adapter adapter;
+    private RecyclerView.LayoutManager layoutManager;
     private ProgressBar progressBar;
     private TextView messageText;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_videos, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         recyclerView = (RecyclerView) view.findViewById(R.id.videoRecyclerView);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         messageText = (TextView) view.findViewById(R.id.generalMessage);
@@ -52,7 +52,7 @@ public class VideosFragment extends m {
         // Tells RecyclerView that changes to the items leave its own size unchanged.
         recyclerView.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(h());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         ApiService apiService = RetrofitClient.getRetrofit().create(ApiService.class);
@@ -81,7 +81,7 @@ public class VideosFragment extends m {
                 // transport and conversion errors.
                 List<Video> videos = response.body();
                 // A new adapter is created for every response.
-                adapter = new VideosAdapter(g(), videos);
+                adapter = new VideosAdapter(getContext(), videos);
                 recyclerView.setAdapter(adapter);
             }
         });

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class VoteFragment extends m {
+public class VoteFragment extends Fragment {
     TextView nameText, codeText;
     VotingPreferences voteManager;
     public PermissionHelper smsPermission;
@@ -38,13 +38,13 @@ public class VoteFragment extends m {
     private LinearLayout enableLayout;
     private RelativeLayout thanksLayout;
     private boolean pending, pendingReset = true;
-    private android.support.v7.app.d resetDialog, enableDialog;
+    private android.support.v7.app.AlertDialog resetDialog, enableDialog;
     private boolean automaticVoting;
     private SwitchButton automaticSwitch;
     private Idol candidate;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_vote, container, false);
@@ -52,7 +52,7 @@ public class VoteFragment extends m {
 
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Permission results go through the helper, which fires the callbacks set at the end of
         // the view setup.
         smsPermission.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -60,10 +60,10 @@ public class VoteFragment extends m {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         smsPermission = new PermissionHelper(Manifest.permission.SEND_SMS);
-        voteManager = VotingPreferences.getInstance(g());
+        voteManager = VotingPreferences.getInstance(getContext());
         photo = (CircleImageView) view.findViewById(R.id.imageView);
         numberInput = view.findViewById(R.id.numberOfVote);
         voteButton = view.findViewById(R.id.enable_button);
@@ -75,7 +75,7 @@ public class VoteFragment extends m {
         nameText = view.findViewById(R.id.name);
         codeText = view.findViewById(R.id.code);
         candidate = voteManager.getIdolDetails();
-        Picasso.with(g()).load(candidate.getImageUrl()).into(photo);
+        Picasso.with(getContext()).load(candidate.getImageUrl()).into(photo);
         nameText.setText(candidate.getName());
         codeText.setText("Voting Code: " + candidate.getCode());
         refreshVotingState();
@@ -99,8 +99,8 @@ public class VoteFragment extends m {
                 // dialog cannot be cancelled and has only Ok, so closing it always resets the
                 // stored settings.
                 if (voteManager.getMax() > 0) {
-                    android.support.v7.app.d.a_2 builder = new android.support.v7.app.d.a_2(g());
-                    resetDialog = builder.a("Reset Setting").b("Turn Off automatic voting will reset your all setting.").a("Ok", new DialogInterface.OnClickListener() {
+                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+                    resetDialog = builder.setTitle("Reset Setting").setMessage("Turn Off automatic voting will reset your all setting.").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
@@ -111,7 +111,7 @@ public class VoteFragment extends m {
                             enableLayout.setVisibility(View.GONE);
                             refreshVotingState();
                         }
-                    }).c();
+                    }).show();
                     resetDialog.setCancelable(false);
                 } else {
                     // With no goal stored, turning the switch on only reveals the input layout.
@@ -143,26 +143,26 @@ public class VoteFragment extends m {
                     }
                     // The accepted range is 0 to 500, both ends included.
                     if (voteNumber > 500) {
-                        Toast.makeText(g(), "Number of vote cannot be greater than 500", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Number of vote cannot be greater than 500", Toast.LENGTH_SHORT).show();
                     } else if (voteNumber < 0) {
-                        Toast.makeText(g(), "Number of vote cannot be less than 0", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Number of vote cannot be less than 0", Toast.LENGTH_SHORT).show();
                     } else {
                         // The confirmation dialog is built only while pending is false.
                         if (!pending) {
-                            android.support.v7.app.d.a_2 builder = new android.support.v7.app.d.a_2(g());
-                            enableDialog = builder.a("Enable Automatic Voting").b("SMS charged will be apply and depends on your Network Carrier. Would you like to continue?").a("Ok", new DialogInterface.OnClickListener() {
+                            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+                            enableDialog = builder.setTitle("Enable Automatic Voting").setMessage("SMS charged will be apply and depends on your Network Carrier. Would you like to continue?").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Ok only asks for the SMS permission. onAllowed does the
                                     // actual enabling.
                                     pending = false;
-                                    smsPermission.requestPermission(h());
+                                    smsPermission.requestPermission(getActivity());
                                 }
-                            }).b("Cancel", new DialogInterface.OnClickListener() {
+                            }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     enableDialog.dismiss();
                                 }
-                            }).c();
+                            }).show();
                             enableDialog.setCancelable(false);
                         }
 
@@ -170,7 +170,7 @@ public class VoteFragment extends m {
 
 
                 } else {
-                    Toast.makeText(g(), "Field cannot be empty", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Field cannot be empty", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -179,7 +179,7 @@ public class VoteFragment extends m {
         smsPermission.setGrantCallback(new PermissionHelper.GrantCallback() {
             @Override
             public void onGranted() {
-                smsPermission.requestPermissionDirectly(h());
+                smsPermission.requestPermissionDirectly(getActivity());
             }
         });
         smsPermission.setPermissionCallback(new PermissionHelper.PermissionCallback() {
@@ -197,7 +197,7 @@ public class VoteFragment extends m {
                 // stored as is, and refreshVotingState then hides the thanks layout again because
                 // the max is not above 0.
                 voteManager.setMax(voteNumber);
-                AlarmScheduler.scheduleAlarm(h());
+                AlarmScheduler.scheduleAlarm(getActivity());
                 refreshVotingState();
             }
 
@@ -235,9 +235,9 @@ public class VoteFragment extends m {
     }
 
     @Override
-    public void c() {
-        super.c();
-        // The listener added here is removed in o(), so the two calls must stay paired.
+    public void onStart() {
+        super.onStart();
+        // The listener added here is removed in onStop(), so the two calls must stay paired.
         voteManager.registerListener(voteCountListener);
 
     }
@@ -263,8 +263,8 @@ public class VoteFragment extends m {
 
 
     @Override
-    public void o() {
+    public void onStop() {
         voteManager.unregisterListener(voteCountListener);
-        super.o();
+        super.onStop();
     }
 }

@@ -2,7 +2,7 @@ package com.bellerex.sagarale.ui;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.google.android.gms.ads.MobileAds;
  * Loads the "url" extra in a WebView and shows the "toolbarTitle" extra as the title. NewsDetails
  * sets both extras.
  */
-public class WebViewActivity extends e {
+public class WebViewActivity extends AppCompatActivity {
     private ProgressBar progressBar;
     private InterstitialAd interstitialAd;
     private Handler handler;
@@ -33,7 +33,7 @@ public class WebViewActivity extends e {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_ad_id));
         AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -54,9 +54,9 @@ public class WebViewActivity extends e {
             }
         }, 1500);
         String title = getIntent().getStringExtra("toolbarTitle");
-        f().a(title);
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         String url = getIntent().getStringExtra("url");
         progressBar = (ProgressBar) findViewById(R.id.webProgress);
         WebView webView = (WebView) findViewById(R.id.webview);

@@ -13,12 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
 import com.bellerex.sagarale.R;
 import com.bellerex.sagarale.b.VotingPreferences;
@@ -38,7 +38,7 @@ public class MainActivityTest {
     @Test
     public void startsOnHomeWithTheHeaderAndSavesTheIdol() {
         MainActivity activity = start();
-        assertEquals("Home", activity.getActionBar().getTitle());
+        assertEquals("Home", activity.getSupportActionBar().getTitle());
         assertEquals("John Example(Nepal Idol)", ((TextView) activity.findViewById(R.id.name)).getText());
         assertEquals("John Example Official App", ((TextView) activity.findViewById(R.id.subDetail)).getText());
         assertEquals("13", VotingPreferences.getInstance(activity).getIdolDetails().getCode());
@@ -66,17 +66,17 @@ public class MainActivityTest {
         MainActivity activity = start();
         assertEquals(1, optionsMenu(activity).size());
         tap(activity, "Gallery");
-        assertTrue(activity.getFragmentManager().findFragmentByTag("gallery") instanceof GalleryFragment);
-        assertSame(activity.getFragmentManager().findFragmentByTag("gallery").getView(), section(activity));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("gallery") instanceof GalleryFragment);
+        assertSame(activity.getSupportFragmentManager().findFragmentByTag("gallery").getView(), section(activity));
         assertTrue(section(activity).isShown());
         assertTrue(((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().getItem(2).isChecked());
-        assertEquals("Gallery", activity.getActionBar().getTitle());
+        assertEquals("Gallery", activity.getSupportActionBar().getTitle());
         assertEquals(0, optionsMenu(activity).size());
 
         View gallery = section(activity);
         openDrawerFromToolbar(activity);
         tap(activity, "Gallery");
-        assertFalse(drawer(activity).g(Gravity.START));
+        assertFalse(drawer(activity).isDrawerOpen(Gravity.START));
         assertSame(gallery, section(activity));
     }
 
@@ -86,12 +86,13 @@ public class MainActivityTest {
         tap(activity, "Vote");
         openDrawerFromToolbar(activity);
         activity.onBackPressed();
-        assertFalse(drawer(activity).g(Gravity.START));
-        assertEquals("Vote", activity.getActionBar().getTitle());
+        Screens.settle(activity);
+        assertFalse(drawer(activity).isDrawerOpen(Gravity.START));
+        assertEquals("Vote", activity.getSupportActionBar().getTitle());
         activity.onBackPressed();
         Screens.idle();
-        assertEquals("Home", activity.getActionBar().getTitle());
-        assertTrue(activity.getFragmentManager().findFragmentByTag("home") instanceof HomeFragment);
+        assertEquals("Home", activity.getSupportActionBar().getTitle());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("home") instanceof HomeFragment);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
@@ -128,6 +129,7 @@ public class MainActivityTest {
         ArrayList<View> found = new ArrayList<>();
         toolbar.findViewsWithText(found, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         found.get(0).performClick();
-        assertTrue(drawer(activity).g(Gravity.START));
+        Screens.settle(activity);
+        assertTrue(drawer(activity).isDrawerOpen(Gravity.START));
     }
 }

@@ -79,7 +79,7 @@ public class NewsVideosTest {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         WebView webView = activity.findViewById(R.id.webview);
         assertEquals("http://a.example/", shadowOf(webView).getLastLoadedUrl());
-        assertEquals("A", activity.getActionBar().getTitle());
+        assertEquals("A", activity.getSupportActionBar().getTitle());
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "http://a.example/");
         assertEquals(View.GONE, activity.findViewById(R.id.webProgress).getVisibility());
         shadowOf(activity).clickMenuItem(android.R.id.home);
@@ -114,7 +114,6 @@ public class NewsVideosTest {
     }
 
     private static ViewGroup rows(MainActivity activity) {
-        ViewGroup list = (ViewGroup) ((ViewGroup) section(activity)).getChildAt(0);
-        return (ViewGroup) list.getChildAt(0);
+        return (ViewGroup) ((ViewGroup) section(activity)).getChildAt(0);
     }
 }

@@ -39,7 +39,7 @@ public class Start {
         }
         // Lets the frame callbacks lay the screen out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.out.println("Title: " + activity.getActionBar().getTitle());
+        System.out.println("Title: " + activity.getSupportActionBar().getTitle());
         System.out.println("Header: " + ((TextView) activity.findViewById(R.id.name)).getText()
                 + " / " + ((TextView) activity.findViewById(R.id.subDetail)).getText());
         View screen = activity.getWindow().getDecorView();
