@@ -56,7 +56,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.Holder> {
 
         Holder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
+            title = itemView.findViewById(R.id.title);
         }
     }
 }

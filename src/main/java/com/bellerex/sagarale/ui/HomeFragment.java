@@ -44,8 +44,8 @@ public class HomeFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        imageView = (ImageView) view.findViewById(R.id.image);
-        aboutText = (TextView) view.findViewById(R.id.about);
+        imageView = view.findViewById(R.id.image);
+        aboutText = view.findViewById(R.id.about);
         // Uses the same image URL as the drawer header in MainActivity.
         Picasso.with(getContext()).load(MainActivity.PROFILE_IMAGE_URL).into(imageView);
         Spanned styledText = Html.fromHtml(aboutHtml);

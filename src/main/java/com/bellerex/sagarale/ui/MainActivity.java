@@ -238,11 +238,11 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_ad_id));
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setVisibility(View.VISIBLE);
@@ -255,13 +255,13 @@ public class MainActivity extends AppCompatActivity {
         profile.setName("John Example Doe");
         profile.setImageUrl(PROFILE_IMAGE_URL);
         profileDatabase.saveIdolDetails(profile);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
         // The header views must be found before loadProfile, which writes into them.
         headerView = navigationView.getHeaderView(0);
-        nameText = (TextView) headerView.findViewById(R.id.name);
-        subDetailText = (TextView) headerView.findViewById(R.id.subDetail);
-        profileImage = (ImageView) headerView.findViewById(R.id.img_profile);
+        nameText = headerView.findViewById(R.id.name);
+        subDetailText = headerView.findViewById(R.id.subDetail);
+        profileImage = headerView.findViewById(R.id.img_profile);
         // Must be loaded before showFragment, because updateTitle indexes this array.
         navTitles = getResources().getStringArray(R.array.nav_item_activity_titles);
         loadProfile();
@@ -301,7 +301,6 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 }

@@ -32,19 +32,19 @@ public class NewsDetails extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_details);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The "news" extra is required, because every later use of newsItem assumes it is
         // non-null.
         newsItem = getIntent().getParcelableExtra("news");
-        titleText = (TextView) findViewById(R.id.newsTitle);
-        descriptionText = (TextView) findViewById(R.id.newsDescription);
-        linkButton = (Button) findViewById(R.id.webLink);
+        titleText = findViewById(R.id.newsTitle);
+        descriptionText = findViewById(R.id.newsDescription);
+        linkButton = findViewById(R.id.webLink);
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_ad_id));
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setVisibility(View.VISIBLE);

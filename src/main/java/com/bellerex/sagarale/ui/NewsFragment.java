@@ -42,9 +42,9 @@ public class NewsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = (RecyclerView) view.findViewById(R.id.newsRecyclerView);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        messageText = (TextView) view.findViewById(R.id.generalMessage);
+        recyclerView = view.findViewById(R.id.newsRecyclerView);
+        progressBar = view.findViewById(R.id.progressBar);
+        messageText = view.findViewById(R.id.generalMessage);
         // Starts in the loading state: the spinner is shown and the message is hidden until the
         // call ends.
         progressBar.setVisibility(View.VISIBLE);

@@ -42,9 +42,9 @@ public class VideosFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = (RecyclerView) view.findViewById(R.id.videoRecyclerView);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        messageText = (TextView) view.findViewById(R.id.generalMessage);
+        recyclerView = view.findViewById(R.id.videoRecyclerView);
+        progressBar = view.findViewById(R.id.progressBar);
+        messageText = view.findViewById(R.id.generalMessage);
         // Loading state first: the spinner is visible and the message is hidden until one of the
         // callbacks runs.
         progressBar.setVisibility(View.VISIBLE);

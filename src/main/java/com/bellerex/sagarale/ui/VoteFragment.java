@@ -64,7 +64,7 @@ public class VoteFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         smsPermission = new PermissionHelper(Manifest.permission.SEND_SMS);
         voteManager = VotingPreferences.getInstance(getContext());
-        photo = (CircleImageView) view.findViewById(R.id.imageView);
+        photo = view.findViewById(R.id.imageView);
         numberInput = view.findViewById(R.id.numberOfVote);
         voteButton = view.findViewById(R.id.enable_button);
         thanksText = view.findViewById(R.id.votingThanks);

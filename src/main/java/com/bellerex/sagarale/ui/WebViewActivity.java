@@ -32,10 +32,10 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_ad_id));
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setVisibility(View.VISIBLE);
@@ -58,8 +58,8 @@ public class WebViewActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         String url = getIntent().getStringExtra("url");
-        progressBar = (ProgressBar) findViewById(R.id.webProgress);
-        WebView webView = (WebView) findViewById(R.id.webview);
+        progressBar = findViewById(R.id.webProgress);
+        WebView webView = findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
         // JavaScript is enabled so that pages which build their content with scripts render.
         webSettings.setJavaScriptEnabled(true);
